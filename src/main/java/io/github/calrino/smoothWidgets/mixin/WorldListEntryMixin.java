@@ -74,8 +74,9 @@ public abstract class WorldListEntryMixin {
             int relX = mouseX - contentX;
 
             // The icon covers the first 32 pixels of the content area, so the mouse counts as over
-            // the join button only there.
-            boolean overJoin = relX < 32;
+            // the join button only there, and only on this entry: one still fading out under the
+            // mouse on another entry must not show its highlight or tooltip.
+            boolean overJoin = smoothWidgets$realHovered && relX < 32;
 
             var joinSprite = overJoin ? WorldSelectionListAccessor.getJOIN_HIGHLIGHTED_SPRITE() : WorldSelectionListAccessor.getJOIN_SPRITE();
             var warningSprite = overJoin ? WorldSelectionListAccessor.getWARNING_HIGHLIGHTED_SPRITE() : WorldSelectionListAccessor.getWARNING_SPRITE();
