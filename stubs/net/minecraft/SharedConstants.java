@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SharedConstants: the game version, set by the host at start.
+// Stand-in for Minecraft's SharedConstants: the game version, set at start.
 package net.minecraft;
 
 public final class SharedConstants {

@@ -13,7 +13,7 @@ public final class AutoConfig {
 
     public static <T extends ConfigData> void register(Class<T> configClass, BiFunction<Config, Class<T>, GsonConfigSerializer<T>> serializerFactory) {
         if (holders.containsKey(configClass)) {
-            throw new IllegalStateException(configClass.getName() + " is already registered");
+            throw new IllegalStateException("Registered twice: " + configClass);
         }
         holders.put(configClass, new ConfigHolder<>(serializerFactory.apply(configClass.getAnnotation(Config.class), configClass)));
     }
@@ -30,7 +30,7 @@ public final class AutoConfig {
         ConfigHolder(GsonConfigSerializer<T> serializer) {
             this.serializer = serializer;
             this.config = serializer.deserialize();
-            // Writing at once leaves a file with every field, defaults included, for the player to edit
+            // A file with every field, for the player to edit
             save();
         }
 

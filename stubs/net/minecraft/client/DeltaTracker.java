@@ -1,10 +1,7 @@
-// Stand-in for Minecraft's frame timer: real elapsed time in ticks of 50 ms, advanced by the host
-// once a frame.
+// Stand-in for Minecraft's frame timer: real elapsed time in 50 ms ticks, advanced each frame.
 package net.minecraft.client;
 
 public final class DeltaTracker {
-    private static final float MS_PER_TICK = 50;
-
     private long lastMs;
     private float realtimeDeltaTicks;
 
@@ -13,7 +10,7 @@ public final class DeltaTracker {
     }
 
     public void advanceTime(long timeMs) {
-        realtimeDeltaTicks = (timeMs - lastMs) / MS_PER_TICK;
+        realtimeDeltaTicks = (timeMs - lastMs) / 50f;
         lastMs = timeMs;
     }
 

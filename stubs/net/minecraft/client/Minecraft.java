@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client singleton: only the font and the frame timer.
+// Stand-in for Minecraft's client: its font and frame timer.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's math helpers: the one the mixins call.
+// Stand-in for Minecraft's math helpers.
 package net.minecraft.util;
 
 public final class Mth {

@@ -1,4 +1,4 @@
-// Stand-in for FML's loaded mod, handed to the config screen factory.
+// Stand-in for FML's loaded mod.
 package net.neoforged.fml;
 
 public class ModContainer {

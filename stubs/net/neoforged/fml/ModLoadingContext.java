@@ -1,5 +1,4 @@
-// Stand-in for FML's loading context: it keeps the extension points a mod registers, such as the
-// config screen factory that the mod list's Config button asks for.
+// Stand-in for FML's loading context: it keeps the extension points a mod registers.
 package net.neoforged.fml;
 
 import java.util.HashMap;

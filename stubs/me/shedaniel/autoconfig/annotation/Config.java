@@ -1,13 +1,10 @@
-// Stand-in for AutoConfig's config name, which names the file config/<name>.json.
+// Stand-in for AutoConfig's config name, which names its file.
 package me.shedaniel.autoconfig.annotation;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Config {
     String name();
 }

@@ -1,5 +1,5 @@
-// Stand-in for AutoConfig's JSON storage: config/<name>.json of the game folder (the working
-// directory), read and written with Gson; with no file, the class's own field defaults.
+// Stand-in for AutoConfig's Gson storage in config/<name>.json of the game folder (the working
+// directory); with no file, the field defaults.
 package me.shedaniel.autoconfig.serializer;
 
 import java.io.IOException;

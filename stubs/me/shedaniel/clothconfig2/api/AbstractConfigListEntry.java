@@ -1,5 +1,4 @@
-// Stand-in for a Cloth Config entry and its field builder: its texts, the value being edited, the
-// reset value and what Save does with the value.
+// Stand-in for a Cloth Config entry, set up by its field builder's calls.
 package me.shedaniel.clothconfig2.api;
 
 import java.util.Optional;

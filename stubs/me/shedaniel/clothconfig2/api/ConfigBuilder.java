@@ -19,7 +19,6 @@ public class ConfigBuilder {
         return new ConfigBuilder();
     }
 
-    // Nothing is drawn, so there is no screen to go back to
     public ConfigBuilder setParentScreen(Screen parent) {
         return this;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's saved server list, in the player's order.
+// Stand-in for Minecraft's saved servers, in order.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

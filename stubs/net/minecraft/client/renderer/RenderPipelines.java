@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's pipeline table: the one pipeline the mixins draw sprites with.
+// Stand-in for Minecraft's render pipelines: the name of the one the mixins use, as nothing is rendered.
 package net.minecraft.client.renderer;
 
-import com.mojang.blaze3d.pipeline.RenderPipeline;
+import net.minecraft.resources.Identifier;
 
 public final class RenderPipelines {
-    public static final RenderPipeline GUI_TEXTURED = new RenderPipeline("gui_textured");
+    public static final Identifier GUI_TEXTURED = Identifier.withDefaultNamespace("pipeline/gui_textured");
 }

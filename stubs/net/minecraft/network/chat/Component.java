@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's chat text: a literal, or a key resolved through the language table.
+// Stand-in for Minecraft's text: a literal, or a key looked up in the language table.
 package net.minecraft.network.chat;
 
 import net.minecraft.locale.Language;
-import net.minecraft.util.FormattedCharSequence;
 
 public record Component(String text, boolean translated) {
     public static Component literal(String text) {
@@ -17,7 +16,8 @@ public record Component(String text, boolean translated) {
         return translated ? Language.getInstance().getOrDefault(text) : text;
     }
 
-    public FormattedCharSequence getVisualOrderText() {
-        return new FormattedCharSequence(getString());
+    // Lines of text to draw are plain strings here
+    public String getVisualOrderText() {
+        return getString();
     }
 }

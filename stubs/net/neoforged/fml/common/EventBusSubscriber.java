@@ -1,17 +1,10 @@
-// Stand-in for FML's mark of a class whose static listeners the host registers on the sides named.
+// Stand-in for FML's mark of a class of static listeners, which the host registers on the sides named.
 package net.neoforged.fml.common;
-
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 import net.neoforged.api.distmarker.Dist;
 
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid();
 
-    Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
+    Dist[] value();
 }

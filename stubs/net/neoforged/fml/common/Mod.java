@@ -1,13 +1,6 @@
-// Stand-in for FML's mark of a mod's entry class, which the host constructs with the mod bus.
+// Stand-in for FML's mark of a mod's entry class, which the host finds in the class files.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 }

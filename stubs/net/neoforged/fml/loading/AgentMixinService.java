@@ -1,105 +1,64 @@
 // Stand-in for the host's part of applying mixins: a Java agent that boots Mixin with this service
-// (classes and their bytes come from the class path, the game is a client), adds the mixin configs
-// that the mods' neoforge.mods.toml name, and hands each loaded class to Mixin's transformer.
+// and the configs it is given, and hands loaded classes to Mixin.
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.instrument.ClassFileTransformer;
-import java.lang.instrument.Instrumentation;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.security.ProtectionDomain;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.regex.Pattern;
+import java.io.*;
+import java.lang.instrument.*;
+import java.net.*;
+import java.security.*;
+import java.util.*;
 
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.launch.platform.IMixinPlatformServiceAgent;
-import org.spongepowered.asm.launch.platform.MixinPlatformAgentAbstract;
-import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
-import org.spongepowered.asm.launch.platform.container.IContainerHandle;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
-import org.spongepowered.asm.service.IClassBytecodeProvider;
-import org.spongepowered.asm.service.IClassProvider;
-import org.spongepowered.asm.service.IClassTracker;
-import org.spongepowered.asm.service.IGlobalPropertyService;
-import org.spongepowered.asm.service.IMixinAuditTrail;
-import org.spongepowered.asm.service.IPropertyKey;
-import org.spongepowered.asm.service.ITransformerProvider;
-import org.spongepowered.asm.service.MixinService;
-import org.spongepowered.asm.service.MixinServiceAbstract;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
-public class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+public class AgentMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService, ClassFileTransformer {
     private final ClassLoader loader = AgentMixinService.class.getClassLoader();
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
+    private IMixinTransformer transformer;
 
     public static void premain(String arguments, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
-        var config = Pattern.compile("(?m)^config\\s*=\\s*\"([^\"]+)\"");
-        for (var url : Collections.list(ClassLoader.getSystemResources("META-INF/neoforge.mods.toml"))) {
-            try (var stream = url.openStream()) {
-                config.matcher(new String(stream.readAllBytes(), StandardCharsets.UTF_8)).results().forEach(match -> Mixins.addConfiguration(match.group(1)));
-            }
+        // The mixin configs that the mods' neoforge.mods.toml name
+        for (var config : arguments.split(",")) {
+            Mixins.addConfiguration(config);
         }
         // gotoPhase is package-private; launchers reach it reflectively
         var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+        // Mixin skips client mixins on any other side
+        MixinEnvironment.getCurrentEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 
-        var transformer = ((AgentMixinService) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
-        var transforming = ThreadLocal.withInitial(() -> false);
-        instrumentation.addTransformer(new ClassFileTransformer() {
-            @Override
-            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-                // Accessor interfaces must pass through too, so only the JDK, Mixin and ASM are left out
-                if (loader == null || transforming.get() || name.matches("(java|jdk|sun|org/spongepowered|org/objectweb)/.*")) {
-                    return null;
-                }
-                transforming.set(true);
-                try {
-                    return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
-                } catch (Throwable failure) {
-                    // The JVM would load the class unchanged; a mixin that does not apply stops the game instead
-                    failure.printStackTrace();
-                    Runtime.getRuntime().halt(1);
-                    return null;
-                } finally {
-                    transforming.set(false);
-                }
-            }
-        });
+        var service = (AgentMixinService) MixinService.getService();
+        service.transformer = service.getInternal(IMixinTransformerFactory.class).createTransformer();
+        instrumentation.addTransformer(service);
     }
 
-    // Mixin asks the platform agents for the side; client mixins are skipped on any other
-    public static class ClientSide extends MixinPlatformAgentAbstract implements IMixinPlatformServiceAgent {
-        @Override
-        public void init() {
+    @Override
+    public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+        // Accessor interfaces must pass too: only the JDK, Mixin and ASM are left out
+        if (loader == null || name.matches("(java|jdk|sun|org/spongepowered|org/objectweb)/.*")) {
+            return null;
         }
-
-        @Override
-        public String getSideName() {
-            return "CLIENT";
-        }
-
-        @Override
-        public Collection<IContainerHandle> getMixinContainers() {
+        try {
+            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+        } catch (Throwable failure) {
+            // Else the JVM loads the class unchanged
+            failure.printStackTrace();
+            Runtime.getRuntime().halt(1);
             return null;
         }
     }
 
     @Override
     public String getName() {
-        return "smooth_hover agent";
+        return "agent";
     }
 
     @Override
@@ -134,7 +93,7 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
 
     @Override
     public Collection<String> getPlatformAgents() {
-        return List.of(ClientSide.class.getName());
+        return List.of();
     }
 
     @Override
@@ -189,7 +148,7 @@ public class AgentMixinService extends MixinServiceAbstract implements IClassPro
         }
     }
 
-    // Mixin's global properties, kept as the host's blackboard would
+    // Mixin's global properties
     private record Key(String name) implements IPropertyKey {
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for the host's start of a client with this mod: the loader's part (mod bus, mod
-// construction, subscriber registration, client setup), then the mod list's Config button and a
-// few frames of the server and world lists, each printed.
+// Stand-in for the host starting a client with this mod, then opening its config screen and
+// drawing frames of the server and world lists.
 package net.neoforged.fml.loading;
 
 import java.util.List;
@@ -23,7 +22,6 @@ import net.minecraft.client.multiplayer.ServerData;
 import net.minecraft.client.multiplayer.ServerList;
 import net.minecraft.locale.Language;
 import net.minecraft.world.level.storage.LevelSummary;
-import net.minecraft.world.level.storage.LevelSummary.BackupStatus;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoadingContext;
@@ -34,8 +32,6 @@ public final class ClientLauncher {
     // The game folder is the working directory
     public static void start() {
         SharedConstants.setVersion(new WorldVersion("26.1", true));
-        // The client, and so its frame timer, exists before mods load
-        Minecraft.getInstance();
         Language.getInstance().load("smooth_hover");
         var modBus = BusBuilder.builder().build();
         new SmoothWidgetsNeoForge(modBus);
@@ -50,25 +46,23 @@ public final class ClientLauncher {
 
     public static void main(String[] args) throws InterruptedException {
         start();
-        System.out.println("Loaded config: " + new Gson().toJson(SmoothWidgetsClient.CONFIG));
+        System.out.println("Config: " + new Gson().toJson(SmoothWidgetsClient.CONFIG));
         var screen = openConfigScreen();
-        for (var category : screen.getCategories()) {
-            System.out.println(screen.getTitle().getString() + ", " + category.getCategoryKey().getString() + ":");
-            for (var entry : category.getEntries()) {
-                var tooltip = entry.getTooltip().map(lines -> " - " + lines[0].getString()).orElse("");
-                System.out.println("  " + entry.getFieldName().getString() + ": " + entry.getValue() + " (default " + entry.getDefaultValue() + ")" + tooltip);
-            }
+        System.out.println(screen.getTitle().getString() + ", " + screen.getCategories().get(0).getCategoryKey().getString() + " (text: value, default, tooltip):");
+        for (var entry : screen.getCategories().get(0).getEntries()) {
+            var tooltip = entry.getTooltip().map(lines -> lines[0].getString()).orElse("");
+            System.out.println("  " + entry.getFieldName().getString() + ": " + entry.getValue() + ", " + entry.getDefaultValue() + ", " + tooltip);
         }
 
         var servers = new ServerList();
         List.of(1, 2, 3).forEach(server -> servers.add(new ServerData()));
         var multiplayer = new JoinMultiplayerScreen(servers);
-        var worlds = new WorldSelectionList(List.of(new LevelSummary(false, false, true, BackupStatus.NONE),
-                new LevelSummary(true, false, true, BackupStatus.NONE), new LevelSummary.CorruptedLevelSummary()));
-        System.out.println("Three servers, the mouse on the second one's icon for three frames, then away; then a normal, a locked and a corrupted world, the mouse on each icon in turn:");
+        var worlds = new WorldSelectionList(List.of(new LevelSummary(), new LevelSummary(LevelSummary.State.LOCKED), new LevelSummary.CorruptedLevelSummary()));
+        System.out.println("Frames: the mouse on the second of three servers, then away; on a normal, a locked and a corrupted world in turn:");
+        // The game's timer runs every frame, the config screen's too
+        Minecraft.getInstance().getDeltaTracker().advanceTime(System.currentTimeMillis());
         for (int frame = 0; frame < 12; frame++) {
             Thread.sleep(50);
-            // The game's timer reads the clock each frame
             Minecraft.getInstance().getDeltaTracker().advanceTime(System.currentTimeMillis());
             var graphics = new GuiGraphicsExtractor();
             if (frame < 8) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's scrolling list: rows of 220 by 36 pixels from the top left corner,
-// each drawn as hovered while the mouse is on its row.
+// Stand-in for Minecraft's list: rows of 220 by 36 pixels from 0,0, hovered with the mouse on them.
 package net.minecraft.client.gui.components;
 
 import java.util.ArrayList;
@@ -8,19 +7,16 @@ import java.util.List;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 
 public abstract class AbstractSelectionList<E extends AbstractSelectionList.Entry> {
-    private static final int ROW_WIDTH = 220;
-    private static final int ROW_HEIGHT = 36;
-
     private final List<E> children = new ArrayList<>();
 
     protected void addEntry(E entry) {
-        entry.y = children.size() * ROW_HEIGHT;
+        entry.y = children.size() * 36;
         children.add(entry);
     }
 
     public void extractRenderState(GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick) {
         for (var entry : children) {
-            var hovered = mouseX >= 0 && mouseX < ROW_WIDTH && mouseY >= entry.y && mouseY < entry.y + ROW_HEIGHT;
+            var hovered = mouseX >= 0 && mouseX < 220 && mouseY >= entry.y && mouseY < entry.y + 36;
             entry.extractContent(guiGraphics, mouseX, mouseY, hovered, partialTick);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's set of sprites a widget draws in its states.
+// Stand-in for Minecraft's widget sprite set.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.resources.Identifier;

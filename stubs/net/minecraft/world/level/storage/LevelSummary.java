@@ -1,50 +1,40 @@
-// Stand-in for Minecraft's summary of a saved world: the states the world list shows.
+// Stand-in for Minecraft's summary of a saved world: the states it is in.
 package net.minecraft.world.level.storage;
 
+import java.util.Set;
+
 public class LevelSummary {
-    public enum BackupStatus { NONE, DOWNGRADE, UPGRADE_TO_SNAPSHOT }
+    public enum State { LOCKED, REQUIRES_MANUAL_CONVERSION, INCOMPATIBLE, DOWNGRADE, UPGRADE_TO_SNAPSHOT }
 
-    private final boolean locked;
-    private final boolean requiresManualConversion;
-    private final boolean compatible;
-    private final BackupStatus backupStatus;
+    private final Set<State> states;
 
-    public LevelSummary(boolean locked, boolean requiresManualConversion, boolean compatible, BackupStatus backupStatus) {
-        this.locked = locked;
-        this.requiresManualConversion = requiresManualConversion;
-        this.compatible = compatible;
-        this.backupStatus = backupStatus;
+    public LevelSummary(State... states) {
+        this.states = Set.of(states);
     }
 
     public boolean isLocked() {
-        return locked;
+        return states.contains(State.LOCKED);
     }
 
     public boolean requiresManualConversion() {
-        return requiresManualConversion;
+        return states.contains(State.REQUIRES_MANUAL_CONVERSION);
     }
 
     public boolean isCompatible() {
-        return compatible;
+        return !states.contains(State.INCOMPATIBLE);
     }
 
     public boolean shouldBackup() {
-        return backupStatus != BackupStatus.NONE;
+        return isDowngrade() || states.contains(State.UPGRADE_TO_SNAPSHOT);
     }
 
     public boolean isDowngrade() {
-        return backupStatus == BackupStatus.DOWNGRADE;
+        return states.contains(State.DOWNGRADE);
     }
 
     public static class SymlinkLevelSummary extends LevelSummary {
-        public SymlinkLevelSummary() {
-            super(false, false, true, BackupStatus.NONE);
-        }
     }
 
     public static class CorruptedLevelSummary extends LevelSummary {
-        public CorruptedLevelSummary() {
-            super(false, false, true, BackupStatus.NONE);
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for FML's client setup event, posted by the host on the mod bus.
+// Stand-in for FML's client setup event.
 package net.neoforged.fml.event.lifecycle;
 
 import net.neoforged.bus.api.Event;

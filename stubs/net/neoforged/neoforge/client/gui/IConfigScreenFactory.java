@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's config screen extension point, asked for by the mod list's Config button.
+// Stand-in for NeoForge's config screen extension point, used by the mod list's Config button.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's multiplayer screen: its servers and the list that shows them.
+// Stand-in for Minecraft's multiplayer screen: its servers and their list.
 package net.minecraft.client.gui.screens.multiplayer;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;

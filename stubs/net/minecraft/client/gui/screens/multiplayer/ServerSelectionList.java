@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's server list: an entry a saved server, drawing the vanilla hover overlay
-// on its 32 by 32 icon while hovered.
+// Stand-in for Minecraft's server list, drawing the vanilla overlay on a hovered entry's icon.
 package net.minecraft.client.gui.screens.multiplayer;
 
 import net.minecraft.client.gui.GuiGraphicsExtractor;
@@ -17,9 +16,8 @@ public class ServerSelectionList extends AbstractSelectionList<ServerSelectionLi
     private static final Identifier MOVE_DOWN_SPRITE = Identifier.withDefaultNamespace("server_list/move_down");
 
     public ServerSelectionList(JoinMultiplayerScreen screen) {
-        var servers = screen.getServers();
-        for (int i = 0; i < servers.size(); i++) {
-            addEntry(new OnlineServerEntry(screen, servers.get(i)));
+        for (var serverData : screen.getServers()) {
+            addEntry(new OnlineServerEntry(screen, serverData));
         }
     }
 

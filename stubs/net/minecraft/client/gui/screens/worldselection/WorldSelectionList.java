@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's world list: an entry a saved world, drawing the vanilla hover overlay
-// on its 32 by 32 icon while hovered. Its texts stay keys, as the game's own language file is not here.
+// Stand-in for Minecraft's world list, drawing the vanilla overlay on a hovered entry's icon; its
+// texts stay keys, as the game's language file is not here.
 package net.minecraft.client.gui.screens.worldselection;
 
 import java.util.List;
@@ -25,9 +25,9 @@ public class WorldSelectionList extends AbstractSelectionList<WorldSelectionList
     public static final Component FROM_NEWER_TOOLTIP_2 = Component.translatable("selectWorld.from_newer_2");
     public static final Component SNAPSHOT_TOOLTIP_1 = Component.translatable("selectWorld.snapshot_1");
     public static final Component SNAPSHOT_TOOLTIP_2 = Component.translatable("selectWorld.snapshot_2");
-    public static final Component WORLD_LOCKED_TOOLTIP = Component.translatable("selectWorld.world_locked");
-    public static final Component WORLD_REQUIRES_CONVERSION = Component.translatable("selectWorld.world_requires_conversion");
-    public static final Component INCOMPATIBLE_VERSION_TOOLTIP = Component.translatable("selectWorld.incompatible_version");
+    public static final Component WORLD_LOCKED_TOOLTIP = Component.translatable("selectWorld.locked");
+    public static final Component WORLD_REQUIRES_CONVERSION = Component.translatable("selectWorld.requires_conversion");
+    public static final Component INCOMPATIBLE_VERSION_TOOLTIP = Component.translatable("selectWorld.incompatible");
 
     public WorldSelectionList(List<LevelSummary> summaries) {
         for (var summary : summaries) {
